@@ -115,11 +115,12 @@ public class LikeUnitManager {
 	 }
 	 
 	    /**
-	     * Removes only the from->to direction; the reverse entry and any derived entries remain.
+	     * Removes the pair both ways, from->to and to->from; derived entries remain.
 	     */
 	    public void removeConversion(String fromUnit, String toUnit) {
 	        if (graph.containsKey(fromUnit) && graph.get(fromUnit).containsKey(toUnit)) {
 	            graph.get(fromUnit).remove(toUnit);
+	            graph.get(toUnit).remove(fromUnit);
 	        }
 	    }
 	    

@@ -109,7 +109,7 @@ public class DefineUnitsEditor extends JDialog {
             if (!(firstUnitField.getText().isEmpty()) && !(conversionUnitField.getText().isEmpty()) ) {
               String fromUnit = firstUnitField.getText();
               String toUnit = conversionUnitField.getText();
-              // Only the from->to direction goes, so the reverse still shows in the list.
+              // The pair goes both ways, so neither direction shows in the list.
               likeUnitManager.removeConversion(fromUnit, toUnit);
               
               loadPropertiesIntoTextArea(textArea);

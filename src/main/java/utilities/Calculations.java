@@ -102,22 +102,11 @@ public class Calculations {
 	}
 	
 	/**
-	 * Compares unit1 against unit2 only up to unit2's first '^', so "m" and "m^2" count as the
-	 * same symbol. unit1 must be at least as long as that part, or charAt throws.
+	 * Compares the two symbols without their exponents, so "m" and "m^2" count as the same symbol
+	 * while "g" and "gal" do not.
 	 */
 	private static boolean checkSameUnit(String unit1, String unit2) {
-		boolean sameUnit = true;
-		int x = 0;
-		
-		while (x < unit2.length() && unit2.charAt(x) != '^') {
-			if(unit2.charAt(x) != unit1.charAt(x)) {
-				sameUnit = false;
-				break;
-			}
-			x++;
-		}
-		
-		return sameUnit;
+		return UnitConversion.shaveUnit(unit1).equals(UnitConversion.shaveUnit(unit2));
 	}
 	
 	
@@ -611,31 +600,28 @@ public class Calculations {
 	
 	
 	/**
-	 * The first unit always counts as exponent 1. The second's exponent is read from its last
-	 * character and negated if it contains "-", so a one-digit exponent is expected. "m" with
-	 * "m^2" gives "m^3", and a total of 0 gives "".
+	 * Adds the two exponents, a unit without one counting as 1. "m" with "m^2" gives "m^3",
+	 * "m^2" with "m^-1" gives "m", and a total of 0 gives "".
 	 */
 	private static String powerSimplify(String unit1, String unit2) {
 		String resultUnit = "";
-		String commonUnit = unit1;
+		String commonUnit = UnitConversion.shaveUnit(unit1);
 		int unitOneCount = 1;
 		int unitTwoCount = 1;
 		
+		if(unit1.contains("^")) {
+			unitOneCount = Integer.parseInt(unit1.substring(unit1.indexOf("^") + 1));
+		}
 		if(unit2.contains("^")) {
-			String parseString;
-			if(unit2.contains("-")) {
-				parseString = "-" + Character.toString(unit2.charAt(unit2.length() - 1));
-			} else {
-				parseString = Character.toString(unit2.charAt(unit2.length() - 1));	
-			}
-			
-			unitTwoCount = Integer.parseInt(parseString);
+			unitTwoCount = Integer.parseInt(unit2.substring(unit2.indexOf("^") + 1));
 		}
 		
 		int total = unitOneCount + unitTwoCount;
 		
 		if (total == 0) {
 			resultUnit = "";
+		} else if (total == 1) {
+			resultUnit = commonUnit;
 		} else {
 			resultUnit = commonUnit + "^" + Integer.toString(total);
 		}

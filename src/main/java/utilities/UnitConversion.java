@@ -750,10 +750,9 @@ public interface UnitConversion {
 				}
 				
 				valAndUnit.put(returnVal, returnUnit);
-				// Only a changed value stops the loop. A matched case whose result equals value2
-				// (for instance when value2 is 0) lets later components run, and their puts can
-				// overwrite this entry's unit.
-				if(returnVal != value2){
+				// The first component that unit2 converts to stops the loop, even when the value
+				// stays the same (for instance when value2 is 0).
+				if(!returnUnit.equals(unit2)){
 					breakOut = true;
 				}
 

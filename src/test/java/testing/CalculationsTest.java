@@ -333,6 +333,16 @@ public class CalculationsTest {
 		Assert.assertEquals(4.0, result.getValue(), 0.001);
 		Assert.assertEquals("​", result.getUnit());
 		Assert.assertEquals("Result of 2 in^-2 x 2 ","4.0 ​",result.toStringTesting());
+
+		// Symbols that only begin alike are different units.
+		Assert.assertEquals("6.0 g-gal", Calculations.evaluateExpression("2 g x 3 gal").toStringTesting());
+		Assert.assertEquals("6.0 l-lb", Calculations.evaluateExpression("2 l x 3 lb").toStringTesting());
+		// Both exponents count, whatever their length, and a sum of 1 is the plain symbol.
+		Assert.assertEquals("6.0 m<sup>4</sup>", Calculations.evaluateExpression("2 m<sup>2</sup> x 3 m<sup>2</sup>").toStringTesting());
+		Assert.assertEquals("6.0 m<sup>13</sup>", Calculations.evaluateExpression("2 m x 3 m<sup>12</sup>").toStringTesting());
+		Assert.assertEquals("6.0 m", Calculations.evaluateExpression("2 m<sup>2</sup> x 3 m<sup>-1</sup>").toStringTesting());
+		// A conversion to 0 still ends at the first component that converts.
+		Assert.assertEquals("0.0 m<sup>2</sup>-s", Calculations.evaluateExpression("2 m-s x 0 ft").toStringTesting());
 	}
 
 	/**
