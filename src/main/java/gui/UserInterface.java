@@ -237,6 +237,7 @@ public class UserInterface extends JFrame implements ActionListener {
 				this.operandEntered = false;
 				this.decEntered = false;
 				this.powerEntered = false;
+				this.inverseEntered = false;
 				break;
 
 			// This action command is the power button's HTML label. It must match the label in
@@ -321,6 +322,7 @@ public class UserInterface extends JFrame implements ActionListener {
 
 			case "C": // the C button clears the current operand
 				this.currentOp = "";
+				this.decEntered = false;
 				break;
 
 			case STRING_NEG: // if the user wants to make negative
@@ -353,6 +355,9 @@ public class UserInterface extends JFrame implements ActionListener {
 				this.expression = "";
 				this.opEntered = false;
 				this.operandEntered = false;
+				this.decEntered = false;
+				this.powerEntered = false;
+				this.inverseEntered = false;
 				this.result.reset();
 				break;
 			}
@@ -718,8 +723,8 @@ public class UserInterface extends JFrame implements ActionListener {
 
 	/**
 	 * Adds one dropdown entry for each alternative unit at position curr, keeping the other parts
-	 * unchanged. With "ft-lb", curr 0 and the lengths, it adds "in-lb", "yd-lb" and so on. Any
-	 * entry that contains the current unit is skipped.
+	 * unchanged. With "ft-lb", curr 0 and the lengths, it adds "in-lb", "yd-lb" and so on. The
+	 * entry of the current unit is skipped.
 	 */
 	private void fillResult(String[] measures, String[] splitUnit, String exponent, String format, int curr) {
 		String tempFormat;
@@ -738,7 +743,7 @@ public class UserInterface extends JFrame implements ActionListener {
 				tempFormat += "-" + Calculations.toHTML(splitUnit[x]);
 			}
 			tempFormat += "</div><html>";
-			if (!tempFormat.contains(this.result.getUnit())) {
+			if (!tempFormat.equals(format + this.result.getUnit() + "</div><html>")) {
 				resultDropdown.addItem(tempFormat);
 			}
 		}
@@ -750,12 +755,12 @@ public class UserInterface extends JFrame implements ActionListener {
 
 		// closes the history window and the about page when this window is closed
 		this.addWindowListener(new WindowAdapter() {
-			public void windowClosing(WindowEvent e) {
-				if (historyWindow != null && historyWindow.isVisible()) {
+			public void windowClosed(WindowEvent e) {
+				if (historyWindow != null) {
 					historyWindow.dispose();
 				}
 
-				if (about != null && about.isVisible()) {
+				if (about != null) {
 					about.dispose();
 				}
 			}
@@ -906,11 +911,9 @@ public class UserInterface extends JFrame implements ActionListener {
 						Map<String, Double> customConversions = likeUnitManager.getConversionsForUnit(customUnit);
 						for (Map.Entry<String, Double> entry : customConversions.entrySet()) {
 							String convertedUnit = entry.getKey();
-							// The caret is dropped and the exponent is shown as a superscript. A
-							// part without an exponent gets an empty superscript.
-							String convertedUnitWithExp = convertedUnit + "<sup>" + exp.replace("^", "") + "</sup>";
-							String item = formatter + convertedUnitWithExp + "</div><html>";
-							if (!item.contains(this.result.getUnit())) {
+							// The exponent is shown as a superscript, as fillResult builds it.
+							String item = formatter + Calculations.toHTML(convertedUnit + exp) + "</div><html>";
+							if (!item.equals(formatter + this.result.getUnit() + "</div><html>")) {
 								resultDropdown.addItem(item);
 							}
 						}
@@ -946,15 +949,17 @@ public class UserInterface extends JFrame implements ActionListener {
 					dropString = dropString.replace("</div><html>", "");
 					dropString = Calculations.removeHTML(dropString);
 					String[] splitResult = resultString.split("-");
-					String[] splitDrop = dropString.split("-");
+					String[] splitDrop = dropString.split("-(?!\\d)");
 
 					// Parts are compared by position, and only the parts that differ are
 					// converted. Each conversion is applied to the value left by the previous one,
 					// so changes to several parts compound.
 					for (int i = 0; i < splitResult.length; i++) {
 						if (!splitResult[i].equals(splitDrop[i])) {
-							// The exponent is cut off before converting, so "m^2" is converted as
-							// "m".
+							// The factor of one base unit is raised to the part's exponent, so
+							// "ft^2" to "in^2" multiplies by 144.
+							int exponent = splitDrop[i].contains("^")
+									? Integer.parseInt(splitDrop[i].substring(splitDrop[i].indexOf("^") + 1)) : 1;
 							int resultIndex = splitResult[i].length();
 							int dropIndex = splitDrop[i].length();
 							if (splitResult[i].contains("^")) {
@@ -962,11 +967,11 @@ public class UserInterface extends JFrame implements ActionListener {
 								dropIndex = splitDrop[i].indexOf("^");
 							}
 							HashMap<Double, String> valAndUnit = UnitConversion.convert(1,
-									Calculations.removeHTML(splitDrop[i]).substring(0, dropIndex), result.getValue(),
+									Calculations.removeHTML(splitDrop[i]).substring(0, dropIndex), 1,
 									Calculations.removeHTML(splitResult[i]).substring(0, resultIndex), false);
 
 							for (Map.Entry<Double, String> entry : valAndUnit.entrySet()) {
-								newValue = entry.getKey();
+								newValue = result.getValue() * Math.pow(entry.getKey(), exponent);
 							}
 							result.setValue(newValue);
 						}

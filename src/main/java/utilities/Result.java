@@ -37,7 +37,7 @@ public class Result {
         String returnString = "";
         // This addresses the base units of each category.
         switch(unit) {
-            case "in", "ft", "yd", "mi", "mm", "cm", "km" -> returnString = "m";
+            case "in", "ft", "yd", "mi", "mm", "cm", "m", "km" -> returnString = "m";
             case "oz", "lb", "ton", "g", "kg" -> returnString = "g";
             case "pt", "qt", "gal", "cc", "l" -> returnString = "l";
             case "sec", "hr", "day" -> returnString = "hr";
