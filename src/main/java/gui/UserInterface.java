@@ -279,8 +279,10 @@ public class UserInterface extends JFrame implements ActionListener {
 				}
 
 				// The reciprocal replaces the whole expression, so "4" becomes "0.25" followed by
-				// the unit. An operand of "0" gives "Infinity".
-				this.expression = Double.toString(Math.pow(Double.parseDouble(currentOp), -1)) + " " + selectedUnit;
+				// the unit, written with the bundle's decimal mark. An operand of "0" gives
+				// "Infinity".
+				this.expression = Double.toString(Math.pow(Double.parseDouble(currentOp.replace(STRINGS.getString("DECIMAL"), ".")), -1))
+						.replace(".", STRINGS.getString("DECIMAL")) + " " + selectedUnit;
 
 				this.currentOp = "";
 				// This flag lets an operator follow without a new operand, since the reciprocal is
@@ -329,10 +331,11 @@ public class UserInterface extends JFrame implements ActionListener {
 				if (currentOp.isEmpty()) { // doesn't make sense if the current operand is empty
 					break;
 				} else {
-					// Operands containing "." are negated as doubles, so "2.5" becomes "-2.5".
-					// Other operands are negated as ints, so "12" becomes "-12".
-					if (this.currentOp.contains(".")) { // if a number has decimal, use double
-						this.currentOp = Double.toString(Double.parseDouble(currentOp) * -1.0);
+					// Operands containing the bundle's decimal mark are negated as doubles, so "2.5"
+					// becomes "-2.5". Other operands are negated as ints, so "12" becomes "-12".
+					if (this.currentOp.contains(STRINGS.getString("DECIMAL"))) { // if a number has decimal, use double
+						this.currentOp = Double.toString(Double.parseDouble(currentOp.replace(STRINGS.getString("DECIMAL"), ".")) * -1.0)
+								.replace(".", STRINGS.getString("DECIMAL"));
 					} else {
 						this.currentOp = Integer.toString(Integer.parseInt(currentOp) * -1);
 					}
