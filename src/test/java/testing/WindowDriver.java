@@ -5,6 +5,7 @@ import gui.UserInterface;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,9 +14,11 @@ import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JEditorPane;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
@@ -27,6 +30,7 @@ public class WindowDriver {
 
 	public WindowDriver(String colorScheme) {
 		new File("preferences.properties").delete();
+		new File("evvenix.properties").delete();
 		frame = onEdt(() -> new UserInterface("resources/HTMLHELP/unitED_Logo.png", colorScheme));
 	}
 
@@ -126,6 +130,29 @@ public class WindowDriver {
 	public String operand() {
 		return onEdt(() -> all(frame, JLabel.class).stream()
 				.filter(l -> l.getHorizontalAlignment() == SwingConstants.RIGHT).findFirst().get().getText());
+	}
+
+	/** Presses a key through the window's own key bindings. */
+	public void key(String keyStroke) {
+		onEdt(() -> {
+			JComponent keys = (JComponent) button(frame, "1").getParent();
+			Object name = keys.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(KeyStroke.getKeyStroke(keyStroke));
+			keys.getActionMap().get(name).actionPerformed(new ActionEvent(keys, ActionEvent.ACTION_PERFORMED, null));
+			return null;
+		});
+	}
+
+	/** The first showing window of that class, waiting up to five seconds for it. */
+	public static <T> T showing(Class<T> type) throws InterruptedException {
+		for (int i = 0; i < 50; i++) {
+			pause(100);
+			for (Window window : Window.getWindows()) {
+				if (type.isInstance(window) && window.isShowing()) {
+					return type.cast(window);
+				}
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName());
 	}
 
 	/** Waits for the event thread and a short animation. */
