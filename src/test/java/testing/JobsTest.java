@@ -62,7 +62,7 @@ public class JobsTest {
 
 	@Test
 	public void calculateWithButtonsAndKeys_Test() {
-		WindowDriver ui = new WindowDriver("default");
+		WindowDriver ui = new WindowDriver();
 		ui.click("1", "2");
 		ui.unit("m");
 		ui.click("+", "3");
@@ -79,7 +79,7 @@ public class JobsTest {
 
 	@Test
 	public void addCustomUnit_Test() throws Exception {
-		WindowDriver ui = new WindowDriver("default");
+		WindowDriver ui = new WindowDriver();
 		JComboBox<String> units = ui.combo(true);
 		JTextField editor = (JTextField) units.getEditor().getEditorComponent();
 		int count = WindowDriver.onEdt(units::getItemCount);
@@ -103,7 +103,7 @@ public class JobsTest {
 		Path file = Paths.get(LikeUnitManager.class.getResource("likeunits.properties").toURI());
 		byte[] shipped = Files.readAllBytes(file);
 		try {
-			WindowDriver ui = new WindowDriver("default");
+			WindowDriver ui = new WindowDriver();
 			ui.clickLater("Define units");
 			JDialog dialog = WindowDriver.showing(JDialog.class);
 			JTextArea list = WindowDriver.all(dialog, JTextArea.class).get(0);
@@ -134,7 +134,7 @@ public class JobsTest {
 
 	@Test
 	public void editPreferences_Test() throws Exception {
-		WindowDriver ui = new WindowDriver("default");
+		WindowDriver ui = new WindowDriver();
 		ui.clickLater("Edit");
 		JDialog dialog = WindowDriver.showing(JDialog.class);
 		WindowDriver.onEdt(() -> {
@@ -149,7 +149,7 @@ public class JobsTest {
 
 	@Test
 	public void openPreferences_Test() throws Exception {
-		WindowDriver ui = new WindowDriver("default");
+		WindowDriver ui = new WindowDriver();
 		File saved = File.createTempFile("prefs", ".properties");
 		saved.deleteOnExit();
 		Files.writeString(saved.toPath(), "thousands=true\nround=3\n");
@@ -167,7 +167,7 @@ public class JobsTest {
 
 	@Test
 	public void historyShowsResults_Test() throws Exception {
-		WindowDriver ui = new WindowDriver("default");
+		WindowDriver ui = new WindowDriver();
 		ui.click("1", "+", "2", "=", ">");
 		HistoryWindow history = WindowDriver.showing(HistoryWindow.class);
 		String text = WindowDriver.onEdt(() -> history.getHistoryPane().getDocument()
@@ -177,7 +177,7 @@ public class JobsTest {
 
 	@Test
 	public void printHistoryPage_Test() throws Exception {
-		WindowDriver ui = new WindowDriver("default");
+		WindowDriver ui = new WindowDriver();
 		ui.click("1", "+", "2", "=", ">");
 		HistoryWindow history = WindowDriver.showing(HistoryWindow.class);
 		WindowDriver.pause(500);
@@ -197,7 +197,7 @@ public class JobsTest {
 
 	@Test
 	public void newWindowThenExitClosesOnlyItsOwn_Test() throws Exception {
-		WindowDriver ui = new WindowDriver("default");
+		WindowDriver ui = new WindowDriver();
 		ui.click("New window");
 		WindowDriver.pause(200);
 		ui.click("Exit");
@@ -209,7 +209,7 @@ public class JobsTest {
 
 	@Test
 	public void aboutPageShowsText_Test() throws Exception {
-		WindowDriver ui = new WindowDriver("default");
+		WindowDriver ui = new WindowDriver();
 		ui.click("About");
 		AboutPage about = WindowDriver.showing(AboutPage.class);
 		Assert.assertEquals(AboutPage.STRINGS.getString("ABOUT_WINDOW"),

@@ -21,7 +21,7 @@ public class SpanishTest {
 
 	@Test
 	public void commaDecimalMark_Test() {
-		WindowDriver ui = new WindowDriver("default");
+		WindowDriver ui = new WindowDriver();
 		ui.click("2", ",", "5", "+", "1", ",", "5", "=");
 		Assert.assertEquals("2,5 + 1,5 = 4,0", ui.expression());
 		ui.click("2", ",", "5", "\u00b1");

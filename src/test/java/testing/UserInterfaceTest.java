@@ -12,7 +12,7 @@ import org.junit.Test;
  * The calculator window, driven through its buttons, boxes and menus.
  */
 public class UserInterfaceTest {
-	private final WindowDriver ui = new WindowDriver("default");
+	private final WindowDriver ui = new WindowDriver();
 
 	@After
 	public void close() {

@@ -28,10 +28,10 @@ import javax.swing.SwingUtilities;
 public class WindowDriver {
 	public final UserInterface frame;
 
-	public WindowDriver(String colorScheme) {
+	public WindowDriver() {
 		new File("preferences.properties").delete();
 		new File("evvenix.properties").delete();
-		frame = onEdt(() -> new UserInterface("resources/HTMLHELP/unitED_Logo.png", colorScheme));
+		frame = onEdt(() -> new UserInterface("resources/HTMLHELP/unitED_Logo.png", "default"));
 	}
 
 	public static <T> T onEdt(Callable<T> call) {
