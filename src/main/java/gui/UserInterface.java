@@ -347,7 +347,7 @@ public class UserInterface extends JFrame implements ActionListener {
 					break;
 				}
 				// Check if the last character is a decimal point before removing it
-				if (currentOp.charAt(currentOp.length() - 1) == '.') {
+				if (currentOp.endsWith(STRINGS.getString("DECIMAL"))) {
 					decEntered = false;
 				}
 				this.currentOp = this.currentOp.substring(0, currentOp.length() - 1);
@@ -511,7 +511,7 @@ public class UserInterface extends JFrame implements ActionListener {
 				buttonsPanel.add(button);
 
 				// Only these labels get keyboard bindings.
-				if (buttonText.matches("\\d") || ("±C+=—x÷.←").contains(buttonText)) {
+				if (buttonText.matches("\\d") || ("±C+=—x÷←" + STRINGS.getString("DECIMAL")).contains(buttonText)) {
 					bindKeyStrokeToAction(buttonsPanel, buttonText, buttonText);
 				}
 			}

@@ -28,5 +28,12 @@ public class SpanishTest {
 		Assert.assertEquals("-2,5", ui.operand());
 		ui.click("R", "2", ",", "5", "1/x", "+", "1", "=");
 		Assert.assertEquals("0,4 + 1 = 1,4", ui.expression());
+		ui.click("R", "2", ",", "\u2190", ",", "5");
+		Assert.assertEquals("2,5", ui.operand());
+		ui.click("R");
+		ui.key("typed 3");
+		ui.key("typed ,");
+		ui.key("typed 5");
+		Assert.assertEquals("3,5", ui.operand());
 	}
 }
