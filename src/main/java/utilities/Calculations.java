@@ -132,8 +132,8 @@ public class Calculations {
 			// Handle unit2 is \u200B, just return unit1 with no changes
 			execption = new Result(value1 / value2, toHTML(unit1));
 		} else if (unit1.equals("\u200B")) {
-			// Handle unit1 is \u200B, just return unit2 with no changes
-			execption = new Result(value1 / value2, toHTML(unit2));
+			// Handle unit1 is \u200B, the result is per unit2
+			execption = new Result(value1 / value2, toHTML("1/" + unit2));
 		}
 		
 		// If an exception has occurred end the process and return
@@ -389,6 +389,11 @@ public class Calculations {
 			unit2N =  new ArrayList<>(Arrays.asList(newUnit2.split("-(?!\\d)")));
 		}
 		
+		// A second unit with a denominator, such as "mi/hr", is split like the first.
+		if(newUnit2.contains("/")) {
+			unit2N =  new ArrayList<>(Arrays.asList(newUnit2.split("/")[0].split("-(?!\\d)")));
+			unit2D =  new ArrayList<>(Arrays.asList(newUnit2.split("/")[1].split("-(?!\\d)")));
+		}
 		
 		// Numerators and denominators are merged separately. A non-empty denominator then cancels
 		// matching symbols through exponent counts.
@@ -481,7 +486,7 @@ public class Calculations {
             String baseUnit = matcher.group(1); // Unit symbol (e.g., "kg", "s")
             // Symbols at or after the slash count negatively: "kg-m/s^2" gives {kg=1, m=1, s=-2}.
             // Symbols are letters only, and a missing exponent counts as 1.
-            if (slashPlacement != null && unit.indexOf(baseUnit) >= slashPlacement) {
+            if (slashPlacement != null && matcher.start() >= slashPlacement) {
             	
             	// Exponent part (e.g., "^0"), default to 1 if missing
                 int exponent = matcher.group(3) != null ? Integer.parseInt(matcher.group(3)) : 1;
@@ -526,7 +531,7 @@ public class Calculations {
 				for(String x: num.split("-(?!\\d)")) {
 					if(x.contains("^")) {
 						String[] unitSplit = x.split("\\^");
-						unitSplit[1] = Integer.toString(Integer.parseInt(unitSplit[1])+intVal);
+						unitSplit[1] = Integer.toString(Integer.parseInt(unitSplit[1])*intVal);
 						if(!unitSplit[1].equals("0")) {
 							if(unitSplit[1].equals("1")) {
 								buildString.append(unitSplit[0]);
@@ -539,7 +544,7 @@ public class Calculations {
 							}
 						}
 					} else {
-						if((1 + intVal) != 0) {
+						if((1 * intVal) != 0) {
 							buildString.append(x);
 							buildString.append("^");
 							buildString.append(intVal);
@@ -561,7 +566,7 @@ public class Calculations {
 				for(String x: denom.split("-(?!\\d)")) {
 					if(x.contains("^")) {
 						String[] unitSplit = x.split("\\^");
-						unitSplit[1] = Integer.toString(Integer.parseInt(unitSplit[1])+intVal);
+						unitSplit[1] = Integer.toString(Integer.parseInt(unitSplit[1])*intVal);
 						if(!unitSplit[1].equals("0")) {
 							if(unitSplit[1].equals("1")) {
 								buildString.append(unitSplit[0]);
@@ -574,7 +579,7 @@ public class Calculations {
 							}
 						}
 					} else {
-						if((1 + intVal) != 0) {
+						if((1 * intVal) != 0) {
 							buildString.append(x);
 							buildString.append("^");
 							buildString.append(intVal);

@@ -214,12 +214,12 @@ public interface UnitConversion {
 
 					case "oz":
 						returnUnit = "kg";
-						returnVal = value2 * 0.028;
+						returnVal = value2 * 0.02834952;
 						break;
 
 					case "lb":
 						returnUnit = "kg";
-						returnVal = value2 * 0.454;
+						returnVal = value2 * 0.45359237;
 						break;
 
 					case "ton":

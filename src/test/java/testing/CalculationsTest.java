@@ -343,6 +343,8 @@ public class CalculationsTest {
 		Assert.assertEquals("6.0 m", Calculations.evaluateExpression("2 m<sup>2</sup> x 3 m<sup>-1</sup>").toStringTesting());
 		// A conversion to 0 still ends at the first component that converts.
 		Assert.assertEquals("0.0 m<sup>2</sup>-s", Calculations.evaluateExpression("2 m-s x 0 ft").toStringTesting());
+		// The second unit's denominator cancels against the first unit.
+		Assert.assertEquals("6.0 mi", Calculations.evaluateExpression("2 hr x 3 mi/hr").toStringTesting());
 	}
 
 	/**
@@ -390,8 +392,8 @@ public class CalculationsTest {
 
 		result = Calculations.evaluateExpression("4 ​ ÷ 2 hr");
 		Assert.assertEquals(2.0, result.getValue(), 0.001);
-		Assert.assertEquals("hr", result.getUnit());
-		Assert.assertEquals("Result of 4 ÷ 2 hr","2.0 hr",result.toStringTesting());
+		Assert.assertEquals("1/hr", result.getUnit());
+		Assert.assertEquals("Result of 4 ÷ 2 hr","2.0 1/hr",result.toStringTesting());
 
 		// 2 hr is 1/12 day, so 8 / (1/12) = 96, and day gains a second power in the denominator.
 		result = Calculations.evaluateExpression("8 mi/day ÷ 2 hr");
@@ -415,6 +417,8 @@ public class CalculationsTest {
 		Assert.assertEquals(64.0, result.getValue(), 0.001);
 		Assert.assertEquals("1/day", result.getUnit());
 		Assert.assertEquals("Result of 8 lb/day ÷ 2 hr","64.0 1/day",result.toStringTesting());
+		// A symbol after the slash counts there, even when it also stands inside an earlier one.
+		Assert.assertEquals("1.0 lb/l-sec", Calculations.evaluateExpression("6 lb ÷ 2 l ÷ 3 sec").toStringTesting());
 	}
 
 	/**
@@ -477,8 +481,8 @@ public class CalculationsTest {
 
 		result = Calculations.evaluateExpression("20 in<sup>2</sup>-cc<sup>3</sup>/w<sup>2</sup> ^ 2 ​");
 		Assert.assertEquals(400.0, result.getValue(), 0.001);
-		Assert.assertEquals("in<sup>4</sup>-cc<sup>5</sup>/w<sup>4</sup>", result.getUnit());
-		Assert.assertEquals("Result of 20 in^2-cc^3/w^2 ^ 2","400.0 in<sup>4</sup>-cc<sup>5</sup>/w<sup>4</sup>",result.toStringTesting());
+		Assert.assertEquals("in<sup>4</sup>-cc<sup>6</sup>/w<sup>4</sup>", result.getUnit());
+		Assert.assertEquals("Result of 20 in^2-cc^3/w^2 ^ 2","400.0 in<sup>4</sup>-cc<sup>6</sup>/w<sup>4</sup>",result.toStringTesting());
 
 		result = Calculations.evaluateExpression("20 in<sup>2</sup>-cc<sup>3</sup>/w<sup>2</sup> ^ 0 ​");
 		Assert.assertEquals(1.0, result.getValue(), 0.001);
@@ -487,8 +491,8 @@ public class CalculationsTest {
 
 		result = Calculations.evaluateExpression("2 in<sup>-2</sup> ^ 2 ​");
 		Assert.assertEquals(4.0, result.getValue(), 0.001);
-		Assert.assertEquals("​", result.getUnit());
-		Assert.assertEquals("Result of 2 in^-2 ^ 2 ","4.0 ​",result.toStringTesting());
+		Assert.assertEquals("in<sup>-4</sup>", result.getUnit());
+		Assert.assertEquals("Result of 2 in^-2 ^ 2 ","4.0 in<sup>-4</sup>",result.toStringTesting());
 
 		result = Calculations.evaluateExpression("2 in<sup>-2</sup> ^ 1 ​");
 		Assert.assertEquals(2.0, result.getValue(), 0.001);
@@ -508,23 +512,23 @@ public class CalculationsTest {
 
 		result = Calculations.evaluateExpression("2 in<sup>2</sup>/w<sup>2</sup> ^ -1 ​");
 		Assert.assertEquals(0.5, result.getValue(), 0.001);
-		Assert.assertEquals("in/w", result.getUnit());
-		Assert.assertEquals("Result of 2 in^2/w^2 ^ -1 ","0.5 in/w",result.toStringTesting());
+		Assert.assertEquals("in<sup>-2</sup>/w<sup>-2</sup>", result.getUnit());
+		Assert.assertEquals("Result of 2 in^2/w^2 ^ -1 ","0.5 in<sup>-2</sup>/w<sup>-2</sup>",result.toStringTesting());
 
 		result = Calculations.evaluateExpression("2 in<sup>2</sup>/w ^ -1 ​");
 		Assert.assertEquals(0.5, result.getValue(), 0.001);
-		Assert.assertEquals("in", result.getUnit());
-		Assert.assertEquals("Result of 2 in^2/w ^ -1 ","0.5 in",result.toStringTesting());
+		Assert.assertEquals("in<sup>-2</sup>/w<sup>-1</sup>", result.getUnit());
+		Assert.assertEquals("Result of 2 in^2/w ^ -1 ","0.5 in<sup>-2</sup>/w<sup>-1</sup>",result.toStringTesting());
 
 		result = Calculations.evaluateExpression("2 in<sup>2</sup>/w<sup>5</sup> ^ -5 ​");
 		Assert.assertEquals(0.03125, result.getValue(), 0.001);
-		Assert.assertEquals("in<sup>-3</sup>", result.getUnit());
-		Assert.assertEquals("Result of 2 in^2/w^5 ^ -5 ","0.0 in<sup>-3</sup>",result.toStringTesting());
+		Assert.assertEquals("in<sup>-10</sup>/w<sup>-25</sup>", result.getUnit());
+		Assert.assertEquals("Result of 2 in^2/w^5 ^ -5 ","0.0 in<sup>-10</sup>/w<sup>-25</sup>",result.toStringTesting());
 
 		result = Calculations.evaluateExpression("2 in ^ -1 ​");
 		Assert.assertEquals(0.5, result.getValue(), 0.001);
-		Assert.assertEquals("​", result.getUnit());
-		Assert.assertEquals("Result of 2 in ^ -1 ","0.5 ​",result.toStringTesting());
+		Assert.assertEquals("in<sup>-1</sup>", result.getUnit());
+		Assert.assertEquals("Result of 2 in ^ -1 ","0.5 in<sup>-1</sup>",result.toStringTesting());
 	}
 
 	/**

@@ -686,14 +686,14 @@ public class UnitConversionTest {
 		HashMap<Double,String> result1  = UnitConversion.convert(1.0,"kg",3.0,"oz",false);
 		for(Entry<Double, String> entry : result1.entrySet()){
 			// We do not know the exact number of doubles
-			Assert.assertEquals(.084, entry.getKey(), 0.001);
+			Assert.assertEquals(.08505, entry.getKey(), 0.001);
 			Assert.assertEquals("kg", entry.getValue());
 		}
 		
 		HashMap<Double,String> result2  = UnitConversion.convert(1.0,"kg",20.0,"lb",false);
 		for(Entry<Double, String> entry : result2.entrySet()){
 			// We do not know the exact number of doubles 
-			Assert.assertEquals(9.08, entry.getKey(), 0.001);
+			Assert.assertEquals(9.0718, entry.getKey(), 0.001);
 			Assert.assertEquals("kg", entry.getValue());
 		}
 		
