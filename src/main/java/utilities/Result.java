@@ -75,12 +75,12 @@ public class Result {
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+            return;
         }
 
         boolean thous = Boolean.parseBoolean(prefProps.getProperty(Strings.THOUSANDS_PREF));
         // A missing thousands key parses as false, but a missing or non-numeric round key throws
-        // an uncaught NumberFormatException. This includes an unreadable file, because prefProps
-        // is then empty.
+        // an uncaught NumberFormatException. An unreadable file returns above.
         int round = Integer.parseInt(prefProps.getProperty(Strings.ROUND_PREF));
         updateFormattingPreferences(thous, round);
     }
@@ -124,7 +124,7 @@ public class Result {
         }
 
         // The file is reread on every call, so preference changes apply to the next string built.
-        // A missing file falls back to one decimal place.
+        // A missing file, or one without a number of digits, falls back to one decimal place.
         try (FileInputStream fis = new FileInputStream(PREFERENCES_FILE)) {
             Properties prefProps = new Properties();
             prefProps.load(fis);
@@ -134,7 +134,7 @@ public class Result {
             updateFormattingPreferences(thous, Integer.parseInt(round));
             String value = df.format(this.value);
             return (value + Strings.SINGLE_SPACE + unit);
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             df = new DecimalFormat(Strings.ZERO + Strings.DECIMAL + Strings.ZERO);
             String value = df.format(this.value);
             return (value + Strings.SINGLE_SPACE + unit);
