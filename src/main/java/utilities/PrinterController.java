@@ -8,8 +8,10 @@ import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
+import java.util.ResourceBundle;
 
 import javax.swing.JEditorPane;
+import javax.swing.JOptionPane;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
 
@@ -95,14 +97,18 @@ public class PrinterController implements Printable {
 
 
         if (pj.printDialog()) {
+            // The window is shown while printing and then left as it was before, whether or not
+            // print throws; a failure is also shown to the user.
+            boolean shown = hist.isVisible();
             try {
-                // The window is shown only while printing. If print throws, the hide step is
-                // skipped and the window stays visible.
                 hist.setVisible(true);
                 pj.print();
-                hist.setVisible(false);
             } catch (PrinterException ex) {
                 ex.printStackTrace();
+                JOptionPane.showMessageDialog(null, ex.toString(),
+                        ResourceBundle.getBundle("gui.Strings").getString("PRINT"), JOptionPane.ERROR_MESSAGE);
+            } finally {
+                hist.setVisible(shown);
             }
         }
     }
