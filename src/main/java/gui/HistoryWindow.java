@@ -4,13 +4,12 @@ import java.awt.BorderLayout;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.io.IOException;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import javax.swing.JButton;
 import javax.swing.JEditorPane;
 import javax.swing.JScrollPane;
 import javax.swing.JWindow;
+import javax.swing.Timer;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Element;
 import javax.swing.text.html.HTMLDocument;
@@ -142,14 +141,11 @@ public class HistoryWindow extends JWindow implements ComponentListener {
 
         // Stops the previous animation so that two timers never fight over the width.
         if (animationTimer != null) {
-            animationTimer.cancel();
+            animationTimer.stop();
         }
 
-        animationTimer = new Timer();
-        // java.util.Timer runs its ticks on its own thread, not the Swing event thread.
-        animationTimer.scheduleAtFixedRate(new TimerTask() {
-            @Override
-            public void run() {
+        // The Swing timer runs its ticks on the event thread, as the window's other changes are.
+        animationTimer = new Timer(10, e -> {
                 int currentWidth = getWidth();
                 // 20 pixels every 10 ms, so opening from 0 to 300 takes 15 ticks, about 150 ms.
                 int delta = 20; // Adjust for smoother or faster animation
@@ -160,11 +156,11 @@ public class HistoryWindow extends JWindow implements ComponentListener {
                     setSize(Math.max(currentWidth - delta, targetWidth), getHeight());
                 } else {
                     // Animation complete
-                    animationTimer.cancel();
+                    animationTimer.stop();
                     // Calls super because this.setVisible would start another animation.
                     HistoryWindow.super.setVisible(visible); // Ensure super visibility is set finally
                 }
-            }
-        }, 0, 10); // Adjust delay and interval for the animation
+        });
+        animationTimer.start();
     }
 }
