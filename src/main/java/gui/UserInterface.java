@@ -21,6 +21,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigInteger;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.nio.file.FileSystem;
@@ -332,12 +333,13 @@ public class UserInterface extends JFrame implements ActionListener {
 					break;
 				} else {
 					// Operands containing the bundle's decimal mark are negated as doubles, so "2.5"
-					// becomes "-2.5". Other operands are negated as ints, so "12" becomes "-12".
+					// becomes "-2.5". Other operands are negated as whole numbers of any length, so "12"
+					// becomes "-12".
 					if (this.currentOp.contains(STRINGS.getString("DECIMAL"))) { // if a number has decimal, use double
 						this.currentOp = Double.toString(Double.parseDouble(currentOp.replace(STRINGS.getString("DECIMAL"), ".")) * -1.0)
 								.replace(".", STRINGS.getString("DECIMAL"));
 					} else {
-						this.currentOp = Integer.toString(Integer.parseInt(currentOp) * -1);
+						this.currentOp = new BigInteger(currentOp).negate().toString();
 					}
 				}
 				break;
@@ -526,9 +528,9 @@ public class UserInterface extends JFrame implements ActionListener {
 
 		logoPanel = new JPanel(new FlowLayout(FlowLayout.CENTER));
 
-		try {
-			// The logo is read from the classpath. If it is missing, the logo panel stays empty.
-			InputStream stream = getClass().getResourceAsStream(logoPath);
+		// The logo is read from the classpath, and the stream is closed after it. If it is missing,
+		// the logo panel stays empty.
+		try (InputStream stream = getClass().getResourceAsStream(logoPath)) {
 			if (stream != null) {
 				BufferedImage image = ImageIO.read(stream);
 				ImageIcon originalIcon = new ImageIcon(image);
@@ -910,7 +912,7 @@ public class UserInterface extends JFrame implements ActionListener {
 				break;
 			default:
 				for (String customUnit : customWithConversions) {
-					if (shaved.contains(customUnit)) {
+					if (shaved.equals(customUnit)) {
 						Map<String, Double> customConversions = likeUnitManager.getConversionsForUnit(customUnit);
 						for (Map.Entry<String, Double> entry : customConversions.entrySet()) {
 							String convertedUnit = entry.getKey();
@@ -926,6 +928,8 @@ public class UserInterface extends JFrame implements ActionListener {
 			}
 		}
 
+		// The listener is added once, on the first update.
+		if (resultDropdown.getActionListeners().length == 0)
 		resultDropdown.addActionListener(new ActionListener() {
 
 			/**

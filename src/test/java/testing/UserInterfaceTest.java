@@ -28,6 +28,12 @@ public class UserInterfaceTest {
 	}
 
 	@Test
+	public void signOfALongWholeNumber_Test() {
+		ui.click("1", "2", "3", "4", "5", "6", "7", "8", "9", "0", "1", "\u00b1");
+		Assert.assertEquals("-12345678901", ui.operand());
+	}
+
+	@Test
 	public void inverseThenChainedResult_Test() {
 		ui.click("5", "1/x", "+", "3", "=");
 		Assert.assertEquals("0.2 + 3 = 3.2", ui.expression());
@@ -47,6 +53,8 @@ public class UserInterfaceTest {
 		Assert.assertEquals(8, (int) WindowDriver.onEdt(box::getItemCount));
 		ui.resultUnit("ft");
 		Assert.assertEquals("2 m + 3 ft = 9.6 ft", ui.expression());
+		// Each update of the display keeps the one listener.
+		Assert.assertEquals(1, box.getActionListeners().length);
 	}
 
 	@Test
@@ -59,6 +67,13 @@ public class UserInterfaceTest {
 		Assert.assertEquals("6 cow + 1 horse = 9.0 cow", ui.expression());
 		ui.resultUnit("horse");
 		Assert.assertEquals("6 cow + 1 horse = 3.0 horse", ui.expression());
+		// A unit that only contains a like unit's name offers no conversions.
+		ui.click("6");
+		ui.unit("cow");
+		ui.click("\u00f7", "2");
+		ui.unit("hr");
+		ui.click("=");
+		Assert.assertEquals(1, (int) WindowDriver.onEdt(ui.combo(false)::getItemCount));
 	}
 
 	@Test
