@@ -58,9 +58,8 @@ public class AboutPage extends JFrame{
   }
   
   private void setImage() {
-    try {
-    // Load the logo image
-    InputStream stream = getClass().getResourceAsStream(logoPath);
+    // Load the logo image; the stream is closed after it
+    try (InputStream stream = getClass().getResourceAsStream(logoPath)) {
     // A missing resource leaves the window without a logo; the text is still built.
     if (stream != null) {
         BufferedImage image = ImageIO.read(stream);
