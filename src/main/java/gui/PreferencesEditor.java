@@ -78,9 +78,9 @@ public class PreferencesEditor extends JDialog {
         final JButton saveButton = new JButton(STRINGS.getString("SAVE"));
         saveButton.addActionListener(e -> {
             // A relative name, so the file lands in the working directory. The dialog is hidden,
-            // not disposed as with Cancel.
-            saveShortcuts(PREFERENCES_FILE);
-            setVisible(false);
+            // not disposed as with Cancel, and stays open when the file cannot be written.
+            if (saveShortcuts(PREFERENCES_FILE))
+                setVisible(false);
         });
         buttonPanel.add(saveButton);
 
@@ -130,7 +130,7 @@ public class PreferencesEditor extends JDialog {
         setLocationRelativeTo(getParent());
     }
 
-    private void saveShortcuts(final String filePath) {
+    private boolean saveShortcuts(final String filePath) {
         final Map<String, String> shortcutsAndPrefs = new HashMap<>();
         final Properties prefProps = new Properties();
         if (shortcutPanel != null) {
@@ -159,9 +159,11 @@ public class PreferencesEditor extends JDialog {
         }
         try (FileOutputStream fos = new FileOutputStream(filePath)) {
             prefProps.store(fos, "Preferences");
+            return true;
         } catch (IOException e) {
-            // A write failure is only printed. Save still hides the dialog afterwards.
+            // A write failure is printed and reported to Save, which keeps the dialog open.
             e.printStackTrace();
+            return false;
         }
     }    
 }
