@@ -99,13 +99,15 @@ public class IntegerDocument extends PlainDocument {
 	}
 	
 	/**
-	 * Only the final text is checked here. The base replace then goes through remove and
-	 * insertString above.
+	 * Only the final text is checked here, so the removal and insertion skip the checks above: a
+	 * lone sign left between them must not stop the removal.
 	 */
 	@Override
 	public void replace(int offset, int length, String text, AttributeSet attributes) throws BadLocationException{
 		//We make sure the resulting String is empty or number (Integer)
-		if(checkReplace(offset, length, text))
-			super.replace(offset, length, text, attributes);
+		if(checkReplace(offset, length, text)) {
+			super.remove(offset, length);
+			super.insertString(offset, text, attributes);
+		}
 	}
 }
