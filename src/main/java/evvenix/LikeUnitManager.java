@@ -1,12 +1,13 @@
 package evvenix;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.nio.file.FileSystem;
 import java.nio.file.FileSystems;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Collections;
@@ -95,13 +96,13 @@ public class LikeUnitManager {
 	           properties.load(inputStream);
 	            for (String key : properties.stringPropertyNames()) {
 	                String value = properties.getProperty(key);
-	                // A value must be "factor unit" separated by whitespace; any other shape is
-	                // skipped.
+	                // A value is one or more "factor unit" pairs separated by whitespace, one pair for
+	                // each conversion of the key's unit; a lone trailing word is skipped.
 	                String[] parts = value.split("\\s+");
-	                if (parts.length == 2) {
-	                    double conversionFactor = Double.parseDouble(parts[0]);
+	                for (int i = 0; i + 1 < parts.length; i += 2) {
+	                    double conversionFactor = Double.parseDouble(parts[i]);
 	                    String fromUnit = key;
-	                    String toUnit = parts[1];
+	                    String toUnit = parts[i + 1];
 	                    graph.putIfAbsent(fromUnit, new HashMap<>());
 	                    graph.get(fromUnit).put(toUnit, conversionFactor);
 	                    graph.putIfAbsent(toUnit, new HashMap<>());
@@ -149,28 +150,33 @@ public class LikeUnitManager {
 	            FileSystem fileSystem = null;
 	            Path sourcePath = null;
 	            
-	            // If the properties file is within a jar file, resolve it through the jar's file system
+	            // If the properties file is within a jar file, resolve it through the jar's file system,
+	            // in the package folder where loadLikeUnits reads it
 	            if (f.getScheme().equals("jar")) {
 	                fileSystem = FileSystems.newFileSystem(f, new HashMap<>());
-	                sourcePath = fileSystem.getPath(LIKE_UNITS_FILE);
+	                sourcePath = fileSystem.getPath("/" + packageName + "/" + LIKE_UNITS_FILE);
 	            } else {
 	                sourcePath = Paths.get(f);
 	            }
 	            
-	            // Try-with-resources to handle file operations
-	            try (FileOutputStream fos = new FileOutputStream(sourcePath.toString())) {
+	            // Try-with-resources to handle file operations; a jar's file system is closed after
+	            // them, which writes the jar and lets the next save open it again
+	            try (FileSystem jarFileSystem = fileSystem; OutputStream fos = Files.newOutputStream(sourcePath)) {
 	                // Writes the whole graph, derived entries included, so that reloading rebuilds
-	                // the same factors.
+	                // the same factors. Each unit has one line with all its conversions, since a
+	                // properties file keeps only the last line of a key.
 	                StringBuilder content = new StringBuilder("# Like Units Configuration\n");
 	                for (Map.Entry<String, Map<String, Double>> entry : graph.entrySet()) {
 	                    String fromUnit = entry.getKey();
 	                    Map<String, Double> conversions = entry.getValue();
+	                    content.append(fromUnit).append("=");
 	                    for (Map.Entry<String, Double> conversion : conversions.entrySet()) {
 	                        String toUnit = conversion.getKey();
 	                        double conversionFactor = conversion.getValue();
 	                        if(!fromUnit.equals(toUnit)) {
-	                        content.append(fromUnit).append("=").append(conversionFactor).append(" ").append(toUnit).append("\n");}
+	                        content.append(conversionFactor).append(" ").append(toUnit).append(" ");}
 	                    }
+	                    content.append("\n");
 	                }
 	                // Encoded with the platform default charset.
 	                fos.write(content.toString().getBytes());
