@@ -473,7 +473,7 @@ public class Calculations {
         Map<String, Integer> unitCounts = new HashMap<>();
         
         // Regular expression to match units and their exponents (including single-letter units like "s", "m", etc.)
-        Pattern pattern = Pattern.compile("([a-zA-Z]+)(\\^(-?\\d+))?");
+        Pattern pattern = Pattern.compile("([a-zA-Z$\\u00a2]+)(\\^(-?\\d+))?");
         Matcher matcher = pattern.matcher(unit);
         
         Integer slashPlacement = null;
@@ -485,7 +485,7 @@ public class Calculations {
         while (matcher.find()) {
             String baseUnit = matcher.group(1); // Unit symbol (e.g., "kg", "s")
             // Symbols at or after the slash count negatively: "kg-m/s^2" gives {kg=1, m=1, s=-2}.
-            // Symbols are letters only, and a missing exponent counts as 1.
+            // Symbols are letters or the money signs, and a missing exponent counts as 1.
             if (slashPlacement != null && matcher.start() >= slashPlacement) {
             	
             	// Exponent part (e.g., "^0"), default to 1 if missing

@@ -419,6 +419,7 @@ public class CalculationsTest {
 		Assert.assertEquals("Result of 8 lb/day ÷ 2 hr","64.0 1/day",result.toStringTesting());
 		// A symbol after the slash counts there, even when it also stands inside an earlier one.
 		Assert.assertEquals("1.0 lb/l-sec", Calculations.evaluateExpression("6 lb ÷ 2 l ÷ 3 sec").toStringTesting());
+		Assert.assertEquals("3.0 $/hr", Calculations.evaluateExpression("6 $ ÷ 2 hr").toStringTesting());
 	}
 
 	/**
