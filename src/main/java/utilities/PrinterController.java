@@ -8,7 +8,6 @@ import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
-import java.util.ResourceBundle;
 
 import javax.swing.JEditorPane;
 import javax.swing.JOptionPane;
@@ -106,7 +105,7 @@ public class PrinterController implements Printable {
             } catch (PrinterException ex) {
                 ex.printStackTrace();
                 JOptionPane.showMessageDialog(null, ex.toString(),
-                        ResourceBundle.getBundle("gui.Strings").getString("PRINT"), JOptionPane.ERROR_MESSAGE);
+                        Result.STRINGS.getString("PRINT"), JOptionPane.ERROR_MESSAGE);
             } finally {
                 hist.setVisible(shown);
             }
