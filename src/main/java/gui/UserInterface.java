@@ -662,8 +662,6 @@ public class UserInterface extends JFrame implements ActionListener {
 		helpMenu.add(aboutItem);
 
 		// help menu item
-		helpMenuItem: {
-		}
 		JMenuItem helpItem = new JMenuItem(STRINGS.getString("HELP"));
 		helpItem.addActionListener(e -> {
 			try {
@@ -697,10 +695,9 @@ public class UserInterface extends JFrame implements ActionListener {
 				// them as ordinary files. Because the folder is new each time, the copies never
 				// collide.
 				Path temp = Files.createTempDirectory("temp");
-				Path destinationPath = Path.of(temp.toString());
 
 				for (Path file : filesList) {
-					Path targetFile = Path.of(destinationPath.toString(), file.getFileName().toString());
+					Path targetFile = Path.of(temp.toString(), file.getFileName().toString());
 					Files.copy(file, targetFile);
 				}
 
