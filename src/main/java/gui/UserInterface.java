@@ -608,7 +608,7 @@ public class UserInterface extends JFrame implements ActionListener {
 
 		// print menu item
 		JMenuItem printItem = new JMenuItem(STRINGS.getString("PRINT"));
-		printItem.addActionListener(e -> PrinterController.main(null, historyWindow));
+		printItem.addActionListener(e -> PrinterController.printHistory(historyWindow));
 		fileMenu.add(printItem);
 		
 		JMenuItem newWindowItem = new JMenuItem(STRINGS.getString("NEW_WINDOW"));

@@ -49,14 +49,13 @@ public class PrinterController implements Printable {
         return PAGE_EXISTS;
     }
 
-    // Main method for printing the text using Java's printing API
-    public static void main (String [] args, HistoryWindow hist) {
+    // Prints the history using Java's printing API
+    public static void printHistory(HistoryWindow hist) {
         // Set the system look and feel if available
         try {
             // Look-and-feel failures are only logged, and the dialogs then use the current look
             // and feel.
-            String cn = UIManager.getSystemLookAndFeelClassName();
-            UIManager.setLookAndFeel(cn);
+            UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
