@@ -28,14 +28,11 @@ public class Calculations {
 		String newUnit2 = "";
 		double newValue2 = 0;
 		
-		HashMap<Double, String> x = new HashMap<>();
-		x = UnitConversion.convert(value1, unit1, value2, unit2, true);
+		HashMap<Double, String> x = UnitConversion.convert(value1, unit1, value2, unit2, true);
 		// The loop keeps whichever entry it visits last as the converted second value and unit.
 		for (Entry<Double, String> entry : x.entrySet()) {
-			double key = entry.getKey();
-			String value = entry.getValue();
-			newValue2 = key;
-			newUnit2 = value;
+			newValue2 = entry.getKey();
+			newUnit2 = entry.getValue();
 		}
 		
 		// This is an exact string comparison. If conversion could not bring unit2 to unit1, the
@@ -151,37 +148,28 @@ public class Calculations {
 			// inputUnit1 = numerator, part of the pair
 			numAndDenom = unit1.split("/");
 			inputUnit1 = numAndDenom[0];
-			HashMap<Double, String> x = new HashMap<>();
-
-			x = UnitConversion.convert(value1, inputUnit1, value2, unit2,false);
+			HashMap<Double, String> x = UnitConversion.convert(value1, inputUnit1, value2, unit2,false);
 			for (Entry<Double, String> entry : x.entrySet()) {
-				double key = entry.getKey();
-				String value = entry.getValue();
-				newValue2 = key;
-				newUnit2 = value;
+				newValue2 = entry.getKey();
+				newUnit2 = entry.getValue();
 			}
 			// If the numerator, part of the pair doesn't convert into the unit convert the denominator into part of the pair
 			if(newUnit2.equals(unit2)) {
 				inputUnit1 = numAndDenom[1];
 				x = UnitConversion.convert(value1, inputUnit1, value2, unit2, false);
 				for (Entry<Double, String> entry : x.entrySet()) {
-					double key = entry.getKey();
-					String value = entry.getValue();
-					newValue2 = key;
-					newUnit2 = value;
+					newValue2 = entry.getKey();
+					newUnit2 = entry.getValue();
 				}
 			}
 
 		} else {
 			// converts unit2 to unit1, if units are unlike return the original value and units
 			// in a result class
-			HashMap<Double, String> x = new HashMap<>();
-			x = UnitConversion.convert(value1, unit1, value2, unit2,false);
+			HashMap<Double, String> x = UnitConversion.convert(value1, unit1, value2, unit2,false);
 			for (Entry<Double, String> entry : x.entrySet()) {
-				double key = entry.getKey();
-				String value = entry.getValue();
-				newValue2 = key;
-				newUnit2 = value;
+				newValue2 = entry.getKey();
+				newUnit2 = entry.getValue();
 			}
 
 		}
@@ -351,14 +339,10 @@ public class Calculations {
 			unit1D =  new ArrayList<>(Arrays.asList(numAndDenom[1].split("-(?!\\d)")));
 			
 			inputUnit1 = numAndDenom[0];
-			HashMap<Double, String> x = new HashMap<>();
-			
-			x = UnitConversion.convert(value1, inputUnit1, value2, unit2, false);
+			HashMap<Double, String> x = UnitConversion.convert(value1, inputUnit1, value2, unit2, false);
 			for (Entry<Double, String> entry : x.entrySet()) {
-				double key = entry.getKey();
-				String value = entry.getValue();
-				newValue2 = key;
-				newUnit2 = value;
+				newValue2 = entry.getKey();
+				newUnit2 = entry.getValue();
 			}
 			
 			// If conversion against the numerator left unit2 unchanged, the conversion is retried
@@ -367,10 +351,8 @@ public class Calculations {
 				inputUnit1 = numAndDenom[1];
 				x = UnitConversion.convert(value1, inputUnit1, value2, unit2, false);
 				for (Entry<Double, String> entry : x.entrySet()) {
-					double key = entry.getKey();
-					String value = entry.getValue();
-					newValue2 = key;
-					newUnit2 = value;
+					newValue2 = entry.getKey();
+					newUnit2 = entry.getValue();
 				}
 			}
 			
@@ -378,13 +360,10 @@ public class Calculations {
 			
 		} else {
 			unit1N =  new ArrayList<>(Arrays.asList(unit1.split("-(?!\\d)")));
-			HashMap<Double, String> x = new HashMap<>();
-			x = UnitConversion.convert(value1, unit1, value2, unit2, false);
+			HashMap<Double, String> x = UnitConversion.convert(value1, unit1, value2, unit2, false);
 			for (Entry<Double, String> entry : x.entrySet()) {
-				double key = entry.getKey();
-				String value = entry.getValue();
-				newValue2 = key;
-				newUnit2 = value;
+				newValue2 = entry.getKey();
+				newUnit2 = entry.getValue();
 			}
 			unit2N =  new ArrayList<>(Arrays.asList(newUnit2.split("-(?!\\d)")));
 		}
@@ -544,7 +523,7 @@ public class Calculations {
 							}
 						}
 					} else {
-						if((1 * intVal) != 0) {
+						if(intVal != 0) {
 							buildString.append(x);
 							buildString.append("^");
 							buildString.append(intVal);
@@ -579,7 +558,7 @@ public class Calculations {
 							}
 						}
 					} else {
-						if((1 * intVal) != 0) {
+						if(intVal != 0) {
 							buildString.append(x);
 							buildString.append("^");
 							buildString.append(intVal);
@@ -726,14 +705,11 @@ public class Calculations {
 		String newUnit2 = "";
 		double newValue2 = 0;
 		
-		HashMap<Double, String> x = new HashMap<>();
-		x = UnitConversion.convert(value1, unit1, value2, unit2, true);
+		HashMap<Double, String> x = UnitConversion.convert(value1, unit1, value2, unit2, true);
 		// The loop keeps whichever entry it visits last as the converted second value and unit.
 		for (Entry<Double, String> entry : x.entrySet()) {
-			double key = entry.getKey();
-			String value = entry.getValue();
-			newValue2 = key;
-			newUnit2 = value;
+			newValue2 = entry.getKey();
+			newUnit2 = entry.getValue();
 		}
 		
 		// If conversion could not bring unit2 to unit1, the result is NaN with the message "Unlike
