@@ -116,7 +116,7 @@ public class Calculations {
 	 * @return a result class with the value and unit after division
 	 */
 	public static Result divide(double value1, String unit1, double value2, String unit2) {
-		Result execption = null;
+		Result plainNumberResult = null;
 		// A zero divisor returns NaN with a message before any unit handling.
 		if (value2 == 0) {
 			return new Result(Double.NaN, "Cannot divide by zero");
@@ -124,18 +124,18 @@ public class Calculations {
 		// Dimensionless case
 		if (unit1.equals("\u200B") && unit2.equals("\u200B")) {
 			// Handle the case where unit1 and unit2 are the same (dimensionless)
-			execption = new Result(value1 / value2, "\u200B");
+			plainNumberResult = new Result(value1 / value2, "\u200B");
 		} else if (unit2.equals("\u200B")) {
 			// Handle unit2 is \u200B, just return unit1 with no changes
-			execption = new Result(value1 / value2, toHTML(unit1));
+			plainNumberResult = new Result(value1 / value2, toHTML(unit1));
 		} else if (unit1.equals("\u200B")) {
 			// Handle unit1 is \u200B, the result is per unit2
-			execption = new Result(value1 / value2, toHTML("1/" + unit2));
+			plainNumberResult = new Result(value1 / value2, toHTML("1/" + unit2));
 		}
 		
-		// If an exception has occurred end the process and return
-		if (execption != null) {
-			return execption;
+		// If an operand is a plain number, the result is already made, so return it
+		if (plainNumberResult != null) {
+			return plainNumberResult;
 		}
 		String[] numAndDenom = null;
 		// Converted units
@@ -296,21 +296,21 @@ public class Calculations {
 	 * @return a result class with the value and unit after multiplication
 	 */
 	public static Result multiply(double value1, String unit1, double value2, String unit2) {
-		Result execption = null;
+		Result plainNumberResult = null;
 		
 		if (unit1.equals("\u200B") && (unit2.equals("\u200B"))) {
-			execption = new Result(value1 * value2, "\u200B");
+			plainNumberResult = new Result(value1 * value2, "\u200B");
 		} else if (unit2.equals("\u200B")) {
 			// Handle unit2 is \u200B, just return unit1 with no changes
-			execption = new Result(value1 * value2, toHTML(unit1));
+			plainNumberResult = new Result(value1 * value2, toHTML(unit1));
 		} else if (unit1.equals("\u200B")) {
 			// Handle unit1 is \u200B, just return unit2 with no changes
-			execption = new Result(value1 * value2, toHTML(unit2));
+			plainNumberResult = new Result(value1 * value2, toHTML(unit2));
 		}
 		
-		// If an exception has occurred end the process and return
-		if (execption != null) {
-			return execption;
+		// If an operand is a plain number, the result is already made, so return it
+		if (plainNumberResult != null) {
+			return plainNumberResult;
 		}
 		
 		
