@@ -51,8 +51,8 @@ public class PreferencesEditor extends JDialog {
     private void addCheckBoxField(final JPanel panel, final String menuOption) {
         final JLabel label = new JLabel(menuOption + ": ");
         panel.add(label);
-        final JCheckBox tf = new JCheckBox();
-        panel.add(tf);
+        final JCheckBox checkBox = new JCheckBox();
+        panel.add(checkBox);
     }
     
     private void addNumberField(final JPanel panel, final String menuOption) {
