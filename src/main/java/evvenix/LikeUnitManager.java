@@ -144,7 +144,7 @@ public class LikeUnitManager {
 	        
 	        try {
 	            // Get the actual location of the file
-	            URI f = new URI(rootURL + LIKE_UNITS_FILE);
+	            URI fileURI = new URI(rootURL + LIKE_UNITS_FILE);
 	            
 	            // Path of the properties file to write
 	            FileSystem fileSystem = null;
@@ -152,11 +152,11 @@ public class LikeUnitManager {
 	            
 	            // If the properties file is within a jar file, resolve it through the jar's file system,
 	            // in the package folder where loadLikeUnits reads it
-	            if (f.getScheme().equals("jar")) {
-	                fileSystem = FileSystems.newFileSystem(f, new HashMap<>());
+	            if (fileURI.getScheme().equals("jar")) {
+	                fileSystem = FileSystems.newFileSystem(fileURI, new HashMap<>());
 	                sourcePath = fileSystem.getPath("/" + packageName + "/" + LIKE_UNITS_FILE);
 	            } else {
-	                sourcePath = Paths.get(f);
+	                sourcePath = Paths.get(fileURI);
 	            }
 	            
 	            // Try-with-resources to handle file operations; a jar's file system is closed after
