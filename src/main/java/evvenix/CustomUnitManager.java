@@ -46,7 +46,7 @@ public class CustomUnitManager {
 	    }
 	    
 	    // Load custom units from properties file
-	    public void loadEvveNix() {{
+	    public void loadEvveNix() {
             // Relative name, resolved against the working directory; with no file the set is left
             // unchanged.
             File file = new File(CUSTOM_UNITS_FILE);
@@ -61,7 +61,6 @@ public class CustomUnitManager {
                     e.printStackTrace();
                 }
             }
-        }
     }
 	    
 	    // Save custom units to properties file
